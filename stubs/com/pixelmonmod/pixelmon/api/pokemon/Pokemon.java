@@ -1,0 +1,5 @@
+// Stand-in for Pixelmon's Pokemon.
+package com.pixelmonmod.pixelmon.api.pokemon;
+
+public record Pokemon(String species) {
+}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's @EventBusSubscriber.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+
+import net.neoforged.api.distmarker.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventBusSubscriber {
+	String modid();
+	Bus bus();
+	Dist[] value();
+
+	enum Bus {
+		GAME, MOD
+	}
+}
