@@ -129,9 +129,9 @@ class CuboneTest {
 	}
 
 	@Test
-	void cuboneWalksToItsPlayerAndWhispersEvery6000Ticks() {
+	void cuboneWhispersToItsPlayerEvery6000Ticks() {
 		ServerPlayer steve = join("Steve");
-		HauntedCubone cubone = haunt(steve);
+		haunt(steve);
 		moveAndTick(steve, 20, 5999);
 		assertEquals(1, told.size());
 		moveAndTick(steve, 20, 1);
