@@ -77,7 +77,7 @@ public class Cubone
 	 * and 0.7 tall.
 	 */
 	public static final DeferredHolder<EntityType<?>, EntityType<HauntedCubone>> HAUNTED_CUBONE_TYPE = ENTITIES.register("haunted_cubone",
-		() -> EntityType.Builder.<HauntedCubone>of((type, level) -> new HauntedCubone((EntityType<HauntedCubone>) type, level),
+		() -> EntityType.Builder.<HauntedCubone>of((type, level) -> new HauntedCubone(type, level),
 				MobCategory.MISC)
 			.sized(0.6F, 0.7F)
 			.build("haunted_cubone"));

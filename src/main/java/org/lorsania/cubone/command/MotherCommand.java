@@ -58,7 +58,7 @@ public class MotherCommand {
 	}
 
 	private static void spawnCubone(ServerPlayer player) {
-		ServerLevel level = (ServerLevel) player.serverLevel();
+		ServerLevel level = player.serverLevel();
 		HauntedCubone cubone = new HauntedCubone(Cubone.HAUNTED_CUBONE_TYPE.get(), level);
 		cubone.setTargetPlayer(player); // Set player reference
 		cubone.moveTo(player.getX(), player.getY(), player.getZ(), 0, 0);
