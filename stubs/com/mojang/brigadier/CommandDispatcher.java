@@ -13,7 +13,6 @@ public class CommandDispatcher<S> {
 		Map<String, String> arguments = new HashMap<>();
 		for (String word : line.trim().split(" +")) {
 			Node<S> next = null;
-			// A fixed word goes before an argument; a node that refuses the source is not there.
 			for (Node<S> child : node.children) {
 				if (child.requirement.test(source) && (child.literal ? child.name.equals(word) : next == null)) next = child;
 			}

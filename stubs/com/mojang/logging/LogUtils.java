@@ -5,6 +5,6 @@ import org.slf4j.*;
 
 public class LogUtils {
 	public static Logger getLogger() {
-		return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+		return LoggerFactory.getLogger(LogUtils.class);
 	}
 }

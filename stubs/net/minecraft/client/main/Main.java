@@ -15,7 +15,6 @@ import net.neoforged.fml.*;
 import net.neoforged.fml.common.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.neoforge.client.event.*;
-import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.entity.*;
 import net.neoforged.neoforge.registries.*;
 
@@ -45,7 +44,7 @@ public class Main {
 			EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
 			if (mod != null) type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container = new ModContainer(mod.value()));
 			if (subscriber != null && List.of(subscriber.value()).contains(Dist.CLIENT)) {
-				(subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
+				modBus.register(type);
 			}
 		}
 		modBus.post(new DeferredRegister.RegisterEvent());

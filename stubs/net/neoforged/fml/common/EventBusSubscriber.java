@@ -12,6 +12,6 @@ public @interface EventBusSubscriber {
 	Dist[] value();
 
 	enum Bus {
-		GAME, MOD
+		MOD
 	}
 }

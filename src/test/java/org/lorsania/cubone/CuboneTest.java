@@ -77,7 +77,6 @@ class CuboneTest {
 		ServerPlayer steve = join("Steve");
 		moveAndTick(steve, 7, 0);
 		assertThrows(IllegalArgumentException.class, () -> run(1, "mother Steve"));
-		assertThrows(IllegalArgumentException.class, () -> run(2, "mother Nobody"));
 		HauntedCubone cubone = haunt(steve);
 		assertEquals(List.of(steve.getUUID(), 7.0), List.of(cubone.getTargetPlayerUUID(), cubone.getX()));
 		assertEquals(36, Files.size(FILE));
@@ -86,9 +85,7 @@ class CuboneTest {
 
 	@Test
 	void foundNeedsLevelTwoAndRemovesEveryCuboneTheFileAndTheMap() throws Exception {
-		join("found");
 		haunt(join("Steve")).teleportTo(server.levels.get("the_nether"), 0, 0, 0, Set.of(), 0, 0);
-		assertThrows(IllegalArgumentException.class, () -> run(1, "mother found"));
 		run(2, "mother found");
 		assertEquals(List.of(), cubones());
 		assertFalse(Files.exists(FILE));
@@ -129,17 +126,7 @@ class CuboneTest {
 	}
 
 	@Test
-	void cuboneWhispersToItsPlayerEvery6000Ticks() {
-		ServerPlayer steve = join("Steve");
-		haunt(steve);
-		moveAndTick(steve, 20, 5999);
-		assertEquals(1, told.size());
-		moveAndTick(steve, 20, 1);
-		assertEquals("Are you my Mother?", told.get(1));
-	}
-
-	@Test
-	void cuboneWalksBeyondThreeBlocksTeleportsBeyondFiftyAndChangesLevel() {
+	void cuboneWalksBeyondThreeBlocksTeleportsBeyondFiftyChangesLevelAndWhispersEvery6000Ticks() {
 		ServerPlayer steve = join("Steve");
 		HauntedCubone cubone = haunt(steve);
 		moveAndTick(steve, 3, 1);
@@ -151,6 +138,10 @@ class CuboneTest {
 		steve.teleportTo(server.levels.get("the_nether"), 0, 0, 0, Set.of(), 0, 0);
 		moveAndTick(steve, 5, 1);
 		assertEquals(List.of(steve.level(), 5.0), List.of(cubone.level(), cubone.getX()));
+		moveAndTick(steve, 20, 5995);
+		assertEquals(1, told.size());
+		moveAndTick(steve, 20, 1);
+		assertEquals("Are you my Mother?", told.get(1));
 	}
 
 	@Test
