@@ -13,6 +13,7 @@ public class Entity {
 	private Level level;
 	private boolean removed;
 	private double x, y, z;
+	private final CompoundTag persistentData = new CompoundTag();
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -22,6 +23,7 @@ public class Entity {
 	public void tick() {}
 	public EntityType<?> getType() { return type; }
 	public UUID getUUID() { return uuid; }
+	public CompoundTag getPersistentData() { return persistentData; }
 	public Level level() { return level; }
 	public double getX() { return x; }
 	public double getY() { return y; }
@@ -59,4 +61,10 @@ public class Entity {
 	public boolean canBeHitByProjectile() { return true; }
 	public boolean isPickable() { return true; }
 	public boolean isPushable() { return true; }
+
+	public static class CompoundTag extends HashMap<String, UUID> {
+		public void putUUID(String key, UUID value) { put(key, value); }
+		public boolean hasUUID(String key) { return containsKey(key); }
+		public UUID getUUID(String key) { return get(key); }
+	}
 }

@@ -68,6 +68,10 @@ public class MotherCommand {
 		saveHaunted();
 	}
 
+	public static boolean isHaunting(UUID player, UUID cubone) {
+		return cubone.equals(hauntedPlayers.get(player));
+	}
+
 	public static void onPlayerLogin(ServerPlayer player) {
 		// Replaces the in-memory map from disk if the file exists. Without a file, the current map
 		// is kept.

@@ -21,14 +21,12 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lorsania.cubone.command.MotherCommand;
+
 /**
  * Pixelmon entity bound to one player. It cannot be hit, pushed, leashed or interacted with.
  */
 public class HauntedCubone extends PixelmonEntity {
-	/**
-	 * Not written to entity save data. After a reload it stays null until setTargetPlayer is
-	 * called.
-	 */
 	private ServerPlayer targetPlayer;
 	private long lastWhisperTime;
 
@@ -69,6 +67,7 @@ public class HauntedCubone extends PixelmonEntity {
 
 	public void setTargetPlayer(ServerPlayer player) {
 		this.targetPlayer = player;
+		this.getPersistentData().putUUID("TargetPlayer", player.getUUID());
 	}
 
 	public UUID getTargetPlayerUUID() {
@@ -85,6 +84,14 @@ public class HauntedCubone extends PixelmonEntity {
 	@Override
 	public void aiStep() {
 		super.aiStep();
+		if (this.targetPlayer == null && this.getPersistentData().hasUUID("TargetPlayer")) {
+			UUID target = this.getPersistentData().getUUID("TargetPlayer");
+			if (MotherCommand.isHaunting(target, this.getUUID())) {
+				this.targetPlayer = this.level().getServer().getPlayerList().getPlayer(target);
+			} else {
+				this.discard();
+			}
+		}
 		if (!this.level().isClientSide && this.targetPlayer != null) {
 			// Whispering every 5 minutes (6000 ticks)
 			if (this.tickCount % 6000 == 0) {
@@ -99,6 +106,7 @@ public class HauntedCubone extends PixelmonEntity {
 						// An empty relative set means absolute coordinates. The player's rotation
 						// is copied.
 						this.teleportTo((ServerLevel) newRef.level(), newRef.getX(), newRef.getY(), newRef.getZ(), Set.of(), newRef.getYRot(), newRef.getXRot());
+						return;
 					}
 				}
 			}
